@@ -1,6 +1,7 @@
 package me.melvivan.cmtcaddon.commands;
 
-import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import me.melvivan.cmtcaddon.main.Main;
 
@@ -19,7 +20,7 @@ public class TeamChatCMD implements CommandExecutor {
      * Players currently logged into team chat, shared with TCListener. The contains checks before
      * add and remove keep each player in it at most once.
      */
-    public static ArrayList<Player> tc = new ArrayList<Player>();
+    public static List<Player> tc = new CopyOnWriteArrayList<Player>();
 
     @Override
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
